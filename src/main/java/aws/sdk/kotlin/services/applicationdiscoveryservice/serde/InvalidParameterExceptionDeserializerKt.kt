@@ -1,0 +1,34 @@
+@file:JvmName("InvalidParameterExceptionDeserializerKt")
+
+package aws.sdk.kotlin.services.applicationdiscoveryservice.serde
+
+import aws.sdk.kotlin.services.applicationdiscoveryservice.model.InvalidParameterException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Fills only the message on a builder the caller already created, and skips other keys in the
+ * error body. It makes its own JSON reader over the raw payload bytes.
+ */
+internal fun deserializeInvalidParameterExceptionError(builder: InvalidParameterException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+
+    // Every key lookup, read and skip must go through def, the reader positioned inside this
+    // object.
+    val def = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
+    OBJ@while(true) {
+        when (def.findNextFieldIndex()) {
+            MESSAGE_DESCRIPTOR.index -> builder.message = def.deserializeString()
+            // null ends the object. The loop has no other exit.
+            null -> break@OBJ
+            else -> def.skipValue()
+        }
+    }
+}

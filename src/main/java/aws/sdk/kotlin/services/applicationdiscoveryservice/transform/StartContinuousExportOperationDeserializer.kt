@@ -1,0 +1,101 @@
+package aws.sdk.kotlin.services.applicationdiscoveryservice.transform
+
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.applicationdiscoveryservice.model.ApplicationDiscoveryException
+import aws.sdk.kotlin.services.applicationdiscoveryservice.model.DataSource
+import aws.sdk.kotlin.services.applicationdiscoveryservice.model.StartContinuousExportResponse
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.time.Instant
+
+internal suspend fun throwStartContinuousExportError(context: ExecutionContext, response: HttpResponse) : Nothing {
+    val payload = response.body.readAll()
+    // The body stream can be read only once, so the bytes are buffered here and every later
+    // deserializer reads from wrappedResponse, not the original response.
+    val wrappedResponse = response.withPayload(payload)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+    } catch (ex: Exception) {
+        // If the error body itself cannot be parsed, a generic service exception is thrown with no
+        // error details, keeping the parse failure as its cause.
+        throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex)
+            .also { it.setAseErrorMetadata(wrappedResponse, null) }
+    }
+
+    // Only the listed codes become modeled exceptions; any other code, including a new one, falls
+    // back to the base exception carrying the parsed message.
+    val ex = when (errorDetails.code) {
+        "AuthorizationErrorException" -> AuthorizationErrorExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ConflictErrorException" -> ConflictErrorExceptionDeserializer().deserialize(context, wrappedResponse)
+        "HomeRegionNotSetException" -> HomeRegionNotSetExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedResponse)
+        "OperationNotPermittedException" -> OperationNotPermittedExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ResourceInUseException" -> ResourceInUseExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedResponse)
+        else -> ApplicationDiscoveryException(errorDetails.message)
+    }
+
+    // Metadata is attached after the exception is built, so modeled and generic errors both carry
+    // the same response and parsed error details.
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeStartContinuousExportOperationBody(builder: StartContinuousExportResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val DATASOURCE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("dataSource"))
+    val EXPORTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("exportId"))
+    val S3BUCKET_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("s3Bucket"))
+    val SCHEMASTORAGECONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("schemaStorageConfig"))
+    val STARTTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("startTime"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DATASOURCE_DESCRIPTOR)
+        field(EXPORTID_DESCRIPTOR)
+        field(S3BUCKET_DESCRIPTOR)
+        field(SCHEMASTORAGECONFIG_DESCRIPTOR)
+        field(STARTTIME_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            // Fields may appear in any order; a null index means the object has ended, and unknown
+            // fields are skipped so new response fields do not break parsing.
+            when (findNextFieldIndex()) {
+                // The string is converted by DataSource.fromValue, so how an unrecognized value is
+                // handled depends on that function.
+                DATASOURCE_DESCRIPTOR.index -> builder.dataSource = deserializeString().let { DataSource.fromValue(it) }
+                EXPORTID_DESCRIPTOR.index -> builder.exportId = deserializeString()
+                S3BUCKET_DESCRIPTOR.index -> builder.s3Bucket = deserializeString()
+                SCHEMASTORAGECONFIG_DESCRIPTOR.index -> builder.schemaStorageConfig =
+                    deserializer.deserializeMap(SCHEMASTORAGECONFIG_DESCRIPTOR) {
+                        // A present map always yields a non-null map, empty if the JSON object has
+                        // no entries.
+                        val map0 = mutableMapOf<String, String>()
+                        while (hasNextEntry()) {
+                            val k0 = key()
+                            // null entries are consumed and dropped
+                            val v0 = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
+                            map0[k0] = v0
+                        }
+                        map0
+                    }
+                // startTime arrives as a string of epoch seconds, for example "1700000000.5", and
+                // is parsed by Instant.fromEpochSeconds rather than as an ISO date.
+                STARTTIME_DESCRIPTOR.index -> builder.startTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
