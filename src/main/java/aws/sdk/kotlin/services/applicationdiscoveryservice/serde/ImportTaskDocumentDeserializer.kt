@@ -51,7 +51,7 @@ internal fun deserializeImportTaskDocument(deserializer: Deserializer): ImportTa
     }
 
     // Holds the raw wire string of an enum field before conversion. Both enum branches share it.
-    var value: String?
+    var value: String
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Reads keys until the object ends. If a key appears twice, the later value wins because
         // each branch simply assigns.

@@ -1,14 +1,13 @@
-package aws.sdk.kotlin.services.applicationdiscoveryservice.transform
+package aws.sdk.kotlin.services.applicationdiscoveryservice.serde
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.applicationdiscoveryservice.model.ApplicationDiscoveryException
 import aws.sdk.kotlin.services.applicationdiscoveryservice.model.DataSource
 import aws.sdk.kotlin.services.applicationdiscoveryservice.model.StartContinuousExportResponse
-import aws.smithy.kotlin.runtime.client.ExecutionContext
-import aws.smithy.kotlin.runtime.http.readAll
-import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -18,13 +17,12 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
-internal suspend fun throwStartContinuousExportError(context: ExecutionContext, response: HttpResponse) : Nothing {
-    val payload = response.body.readAll()
-    // The body stream can be read only once, so the bytes are buffered here and every later
-    // deserializer reads from wrappedResponse, not the original response.
-    val wrappedResponse = response.withPayload(payload)
+internal fun throwStartContinuousExportError(context: ExecutionContext, call: HttpCall, payload: ByteArray?) : Nothing {
+    // Every later deserializer reads the bytes already read, through wrappedCall.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // If the error body itself cannot be parsed, a generic service exception is thrown with no
         // error details, keeping the parse failure as its cause.
@@ -35,14 +33,14 @@ internal suspend fun throwStartContinuousExportError(context: ExecutionContext, 
     // Only the listed codes become modeled exceptions; any other code, including a new one, falls
     // back to the base exception carrying the parsed message.
     val ex = when (errorDetails.code) {
-        "AuthorizationErrorException" -> AuthorizationErrorExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ConflictErrorException" -> ConflictErrorExceptionDeserializer().deserialize(context, wrappedResponse)
-        "HomeRegionNotSetException" -> HomeRegionNotSetExceptionDeserializer().deserialize(context, wrappedResponse)
-        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedResponse)
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedResponse)
-        "OperationNotPermittedException" -> OperationNotPermittedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ResourceInUseException" -> ResourceInUseExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedResponse)
+        "AuthorizationErrorException" -> AuthorizationErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictErrorException" -> ConflictErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "HomeRegionNotSetException" -> HomeRegionNotSetExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "OperationNotPermittedException" -> OperationNotPermittedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceInUseException" -> ResourceInUseExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ApplicationDiscoveryException(errorDetails.message)
     }
 

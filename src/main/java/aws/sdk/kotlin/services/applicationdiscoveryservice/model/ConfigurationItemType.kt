@@ -1,0 +1,54 @@
+package aws.sdk.kotlin.services.applicationdiscoveryservice.model
+
+public sealed class ConfigurationItemType {
+    public abstract val value: String
+
+    public object Server : ConfigurationItemType() {
+        override val value: String = "SERVER"
+
+        override fun toString(): String = "Server"
+    }
+
+    public object Process : ConfigurationItemType() {
+        override val value: String = "PROCESS"
+
+        override fun toString(): String = "Process"
+    }
+
+    public object Connection : ConfigurationItemType() {
+        override val value: String = "CONNECTION"
+
+        override fun toString(): String = "Connection"
+    }
+
+    public object Application : ConfigurationItemType() {
+        override val value: String = "APPLICATION"
+
+        override fun toString(): String = "Application"
+    }
+
+    public data class SdkUnknown(override val value: String) : ConfigurationItemType() {
+        override fun toString(): String = "SdkUnknown($value)"
+    }
+
+    public companion object {
+        private val allValues: List<ConfigurationItemType> by lazy {
+            listOf(
+                Server,
+                Process,
+                Connection,
+                Application
+            )
+        }
+
+        public fun fromValue(value: String): ConfigurationItemType = when (value) {
+            "SERVER" -> Server
+            "PROCESS" -> Process
+            "CONNECTION" -> Connection
+            "APPLICATION" -> Application
+            else -> SdkUnknown(value)
+        }
+
+        public fun values(): List<ConfigurationItemType> = allValues
+    }
+}

@@ -1,0 +1,41 @@
+package aws.sdk.kotlin.services.applicationdiscoveryservice.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+import aws.smithy.kotlin.runtime.time.Instant
+
+public class ContinuousExportDescription private constructor(builder: Builder) {
+    public val exportId: String? = builder.exportId
+    public val status: ContinuousExportStatus? = builder.status
+    public val statusDetail: String? = builder.statusDetail
+    public val s3Bucket: String? = builder.s3Bucket
+    public val startTime: Instant? = builder.startTime
+    public val stopTime: Instant? = builder.stopTime
+    public val dataSource: DataSource? = builder.dataSource
+    public val schemaStorageConfig: Map<String, String>? = builder.schemaStorageConfig
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): ContinuousExportDescription = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var exportId: String? = null
+        public var status: ContinuousExportStatus? = null
+        public var statusDetail: String? = null
+        public var s3Bucket: String? = null
+        public var startTime: Instant? = null
+        public var stopTime: Instant? = null
+        public var dataSource: DataSource? = null
+        public var schemaStorageConfig: Map<String, String>? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ContinuousExportDescription = ContinuousExportDescription(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package aws.sdk.kotlin.services.applicationdiscoveryservice.model
+
+public sealed class ContinuousExportStatus {
+    public abstract val value: String
+
+    public object StartInProgress : ContinuousExportStatus() {
+        override val value: String = "START_IN_PROGRESS"
+
+        override fun toString(): String = "StartInProgress"
+    }
+
+    public object StartFailed : ContinuousExportStatus() {
+        override val value: String = "START_FAILED"
+
+        override fun toString(): String = "StartFailed"
+    }
+
+    public object Active : ContinuousExportStatus() {
+        override val value: String = "ACTIVE"
+
+        override fun toString(): String = "Active"
+    }
+
+    public object Error : ContinuousExportStatus() {
+        override val value: String = "ERROR"
+
+        override fun toString(): String = "Error"
+    }
+
+    public object StopInProgress : ContinuousExportStatus() {
+        override val value: String = "STOP_IN_PROGRESS"
+
+        override fun toString(): String = "StopInProgress"
+    }
+
+    public object StopFailed : ContinuousExportStatus() {
+        override val value: String = "STOP_FAILED"
+
+        override fun toString(): String = "StopFailed"
+    }
+
+    public object Inactive : ContinuousExportStatus() {
+        override val value: String = "INACTIVE"
+
+        override fun toString(): String = "Inactive"
+    }
+
+    public data class SdkUnknown(override val value: String) : ContinuousExportStatus() {
+        override fun toString(): String = "SdkUnknown($value)"
+    }
+
+    public companion object {
+        private val allValues: List<ContinuousExportStatus> by lazy {
+            listOf(
+                StartInProgress,
+                StartFailed,
+                Active,
+                Error,
+                StopInProgress,
+                StopFailed,
+                Inactive
+            )
+        }
+
+        public fun fromValue(value: String): ContinuousExportStatus = when (value) {
+            "START_IN_PROGRESS" -> StartInProgress
+            "START_FAILED" -> StartFailed
+            "ACTIVE" -> Active
+            "ERROR" -> Error
+            "STOP_IN_PROGRESS" -> StopInProgress
+            "STOP_FAILED" -> StopFailed
+            "INACTIVE" -> Inactive
+            else -> SdkUnknown(value)
+        }
+
+        public fun values(): List<ContinuousExportStatus> = allValues
+    }
+}

@@ -1,0 +1,32 @@
+package aws.sdk.kotlin.services.applicationdiscoveryservice.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class UpdateApplicationRequest private constructor(builder: Builder) {
+    public val configurationId: String? = builder.configurationId
+    public val name: String? = builder.name
+    public val description: String? = builder.description
+    public val wave: String? = builder.wave
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): UpdateApplicationRequest = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var configurationId: String? = null
+        public var name: String? = null
+        public var description: String? = null
+        public var wave: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): UpdateApplicationRequest = UpdateApplicationRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
