@@ -24,7 +24,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwBatchDeleteImportDataError(
     context: ExecutionContext,
     call: HttpCall,
-    payload: ByteArray,
+    payload: ByteArray?,
 ): Nothing {
     // The call is rebuilt around the payload bytes already read, so the per-error deserializers
     // and the metadata all read that same body.

@@ -9,6 +9,11 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 
 /**
  * Builds the JSON request body. Null properties are left out of the object entirely, so an input
@@ -51,4 +56,19 @@ serializer.serializeStruct(OBJ_DESCRIPTOR) {
         }
     }
 return serializer.toByteArray()
+}
+
+internal class ListConfigurationsOperationSerializer : HttpSerializer.NonStreaming<ListConfigurationsRequest> {
+    override fun serialize(context: ExecutionContext, input: ListConfigurationsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        builder.body = HttpBody.fromBytes(serializeListConfigurationsOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

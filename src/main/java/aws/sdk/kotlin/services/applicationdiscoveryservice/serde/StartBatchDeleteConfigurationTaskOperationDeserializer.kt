@@ -13,6 +13,8 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 /**
  * Always throws. The error code from the JSON error body picks a modeled exception, and
@@ -75,5 +77,15 @@ internal fun deserializeStartBatchDeleteConfigurationTaskOperationBody(builder: 
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class StartBatchDeleteConfigurationTaskOperationDeserializer : HttpDeserializer.NonStreaming<StartBatchDeleteConfigurationTaskResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartBatchDeleteConfigurationTaskResponse {
+        if (!call.response.status.isSuccess()) throwStartBatchDeleteConfigurationTaskError(context, call, payload)
+        val builder = StartBatchDeleteConfigurationTaskResponse.Builder()
+        if (payload != null) deserializeStartBatchDeleteConfigurationTaskOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
     }
 }
