@@ -3,22 +3,16 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class BatchDeleteImportDataErrorCode {
     public abstract val value: String
 
-    public object NotFound : BatchDeleteImportDataErrorCode() {
+    public data object NotFound : BatchDeleteImportDataErrorCode() {
         override val value: String = "NOT_FOUND"
-
-        override fun toString(): String = "NotFound"
     }
 
-    public object InternalServerError : BatchDeleteImportDataErrorCode() {
+    public data object InternalServerError : BatchDeleteImportDataErrorCode() {
         override val value: String = "INTERNAL_SERVER_ERROR"
-
-        override fun toString(): String = "InternalServerError"
     }
 
-    public object OverLimit : BatchDeleteImportDataErrorCode() {
+    public data object OverLimit : BatchDeleteImportDataErrorCode() {
         override val value: String = "OVER_LIMIT"
-
-        override fun toString(): String = "OverLimit"
     }
 
     public data class SdkUnknown(override val value: String) : BatchDeleteImportDataErrorCode() {

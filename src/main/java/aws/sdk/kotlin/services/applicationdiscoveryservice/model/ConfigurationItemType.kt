@@ -3,28 +3,20 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class ConfigurationItemType {
     public abstract val value: String
 
-    public object Server : ConfigurationItemType() {
+    public data object Server : ConfigurationItemType() {
         override val value: String = "SERVER"
-
-        override fun toString(): String = "Server"
     }
 
-    public object Process : ConfigurationItemType() {
+    public data object Process : ConfigurationItemType() {
         override val value: String = "PROCESS"
-
-        override fun toString(): String = "Process"
     }
 
-    public object Connection : ConfigurationItemType() {
+    public data object Connection : ConfigurationItemType() {
         override val value: String = "CONNECTION"
-
-        override fun toString(): String = "Connection"
     }
 
-    public object Application : ConfigurationItemType() {
+    public data object Application : ConfigurationItemType() {
         override val value: String = "APPLICATION"
-
-        override fun toString(): String = "Application"
     }
 
     public data class SdkUnknown(override val value: String) : ConfigurationItemType() {

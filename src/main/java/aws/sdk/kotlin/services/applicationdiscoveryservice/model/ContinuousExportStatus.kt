@@ -3,46 +3,32 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class ContinuousExportStatus {
     public abstract val value: String
 
-    public object StartInProgress : ContinuousExportStatus() {
+    public data object StartInProgress : ContinuousExportStatus() {
         override val value: String = "START_IN_PROGRESS"
-
-        override fun toString(): String = "StartInProgress"
     }
 
-    public object StartFailed : ContinuousExportStatus() {
+    public data object StartFailed : ContinuousExportStatus() {
         override val value: String = "START_FAILED"
-
-        override fun toString(): String = "StartFailed"
     }
 
-    public object Active : ContinuousExportStatus() {
+    public data object Active : ContinuousExportStatus() {
         override val value: String = "ACTIVE"
-
-        override fun toString(): String = "Active"
     }
 
-    public object Error : ContinuousExportStatus() {
+    public data object Error : ContinuousExportStatus() {
         override val value: String = "ERROR"
-
-        override fun toString(): String = "Error"
     }
 
-    public object StopInProgress : ContinuousExportStatus() {
+    public data object StopInProgress : ContinuousExportStatus() {
         override val value: String = "STOP_IN_PROGRESS"
-
-        override fun toString(): String = "StopInProgress"
     }
 
-    public object StopFailed : ContinuousExportStatus() {
+    public data object StopFailed : ContinuousExportStatus() {
         override val value: String = "STOP_FAILED"
-
-        override fun toString(): String = "StopFailed"
     }
 
-    public object Inactive : ContinuousExportStatus() {
+    public data object Inactive : ContinuousExportStatus() {
         override val value: String = "INACTIVE"
-
-        override fun toString(): String = "Inactive"
     }
 
     public data class SdkUnknown(override val value: String) : ContinuousExportStatus() {

@@ -3,10 +3,8 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class DeletionConfigurationItemType {
     public abstract val value: String
 
-    public object Server : DeletionConfigurationItemType() {
+    public data object Server : DeletionConfigurationItemType() {
         override val value: String = "SERVER"
-
-        override fun toString(): String = "Server"
     }
 
     public data class SdkUnknown(override val value: String) : DeletionConfigurationItemType() {

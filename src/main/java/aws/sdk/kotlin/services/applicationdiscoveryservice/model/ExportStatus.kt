@@ -3,22 +3,16 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class ExportStatus {
     public abstract val value: String
 
-    public object Failed : ExportStatus() {
+    public data object Failed : ExportStatus() {
         override val value: String = "FAILED"
-
-        override fun toString(): String = "Failed"
     }
 
-    public object Succeeded : ExportStatus() {
+    public data object Succeeded : ExportStatus() {
         override val value: String = "SUCCEEDED"
-
-        override fun toString(): String = "Succeeded"
     }
 
-    public object InProgress : ExportStatus() {
+    public data object InProgress : ExportStatus() {
         override val value: String = "IN_PROGRESS"
-
-        override fun toString(): String = "InProgress"
     }
 
     public data class SdkUnknown(override val value: String) : ExportStatus() {

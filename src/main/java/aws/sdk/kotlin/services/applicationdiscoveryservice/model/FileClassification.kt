@@ -3,28 +3,20 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class FileClassification {
     public abstract val value: String
 
-    public object ModelizeitExport : FileClassification() {
+    public data object ModelizeitExport : FileClassification() {
         override val value: String = "MODELIZEIT_EXPORT"
-
-        override fun toString(): String = "ModelizeitExport"
     }
 
-    public object RvtoolsExport : FileClassification() {
+    public data object RvtoolsExport : FileClassification() {
         override val value: String = "RVTOOLS_EXPORT"
-
-        override fun toString(): String = "RvtoolsExport"
     }
 
-    public object VmwareNsxExport : FileClassification() {
+    public data object VmwareNsxExport : FileClassification() {
         override val value: String = "VMWARE_NSX_EXPORT"
-
-        override fun toString(): String = "VmwareNsxExport"
     }
 
-    public object ImportTemplate : FileClassification() {
+    public data object ImportTemplate : FileClassification() {
         override val value: String = "IMPORT_TEMPLATE"
-
-        override fun toString(): String = "ImportTemplate"
     }
 
     public data class SdkUnknown(override val value: String) : FileClassification() {

@@ -3,76 +3,52 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class ImportStatus {
     public abstract val value: String
 
-    public object ImportInProgress : ImportStatus() {
+    public data object ImportInProgress : ImportStatus() {
         override val value: String = "IMPORT_IN_PROGRESS"
-
-        override fun toString(): String = "ImportInProgress"
     }
 
-    public object ImportComplete : ImportStatus() {
+    public data object ImportComplete : ImportStatus() {
         override val value: String = "IMPORT_COMPLETE"
-
-        override fun toString(): String = "ImportComplete"
     }
 
-    public object ImportCompleteWithErrors : ImportStatus() {
+    public data object ImportCompleteWithErrors : ImportStatus() {
         override val value: String = "IMPORT_COMPLETE_WITH_ERRORS"
-
-        override fun toString(): String = "ImportCompleteWithErrors"
     }
 
-    public object ImportFailed : ImportStatus() {
+    public data object ImportFailed : ImportStatus() {
         override val value: String = "IMPORT_FAILED"
-
-        override fun toString(): String = "ImportFailed"
     }
 
-    public object ImportFailedServerLimitExceeded : ImportStatus() {
+    public data object ImportFailedServerLimitExceeded : ImportStatus() {
         override val value: String = "IMPORT_FAILED_SERVER_LIMIT_EXCEEDED"
-
-        override fun toString(): String = "ImportFailedServerLimitExceeded"
     }
 
-    public object ImportFailedRecordLimitExceeded : ImportStatus() {
+    public data object ImportFailedRecordLimitExceeded : ImportStatus() {
         override val value: String = "IMPORT_FAILED_RECORD_LIMIT_EXCEEDED"
-
-        override fun toString(): String = "ImportFailedRecordLimitExceeded"
     }
 
-    public object ImportFailedUnsupportedFileType : ImportStatus() {
+    public data object ImportFailedUnsupportedFileType : ImportStatus() {
         override val value: String = "IMPORT_FAILED_UNSUPPORTED_FILE_TYPE"
-
-        override fun toString(): String = "ImportFailedUnsupportedFileType"
     }
 
-    public object DeleteInProgress : ImportStatus() {
+    public data object DeleteInProgress : ImportStatus() {
         override val value: String = "DELETE_IN_PROGRESS"
-
-        override fun toString(): String = "DeleteInProgress"
     }
 
-    public object DeleteComplete : ImportStatus() {
+    public data object DeleteComplete : ImportStatus() {
         override val value: String = "DELETE_COMPLETE"
-
-        override fun toString(): String = "DeleteComplete"
     }
 
-    public object DeleteFailed : ImportStatus() {
+    public data object DeleteFailed : ImportStatus() {
         override val value: String = "DELETE_FAILED"
-
-        override fun toString(): String = "DeleteFailed"
     }
 
-    public object DeleteFailedLimitExceeded : ImportStatus() {
+    public data object DeleteFailedLimitExceeded : ImportStatus() {
         override val value: String = "DELETE_FAILED_LIMIT_EXCEEDED"
-
-        override fun toString(): String = "DeleteFailedLimitExceeded"
     }
 
-    public object InternalError : ImportStatus() {
+    public data object InternalError : ImportStatus() {
         override val value: String = "INTERNAL_ERROR"
-
-        override fun toString(): String = "InternalError"
     }
 
     public data class SdkUnknown(override val value: String) : ImportStatus() {

@@ -3,28 +3,20 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class ImportTaskFilterName {
     public abstract val value: String
 
-    public object ImportTaskId : ImportTaskFilterName() {
+    public data object ImportTaskId : ImportTaskFilterName() {
         override val value: String = "IMPORT_TASK_ID"
-
-        override fun toString(): String = "ImportTaskId"
     }
 
-    public object Status : ImportTaskFilterName() {
+    public data object Status : ImportTaskFilterName() {
         override val value: String = "STATUS"
-
-        override fun toString(): String = "Status"
     }
 
-    public object Name : ImportTaskFilterName() {
+    public data object Name : ImportTaskFilterName() {
         override val value: String = "NAME"
-
-        override fun toString(): String = "Name"
     }
 
-    public object FileClassification : ImportTaskFilterName() {
+    public data object FileClassification : ImportTaskFilterName() {
         override val value: String = "FILE_CLASSIFICATION"
-
-        override fun toString(): String = "FileClassification"
     }
 
     public data class SdkUnknown(override val value: String) : ImportTaskFilterName() {

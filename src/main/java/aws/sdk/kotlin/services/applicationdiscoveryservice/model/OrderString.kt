@@ -3,16 +3,12 @@ package aws.sdk.kotlin.services.applicationdiscoveryservice.model
 public sealed class OrderString {
     public abstract val value: String
 
-    public object Asc : OrderString() {
+    public data object Asc : OrderString() {
         override val value: String = "ASC"
-
-        override fun toString(): String = "Asc"
     }
 
-    public object Desc : OrderString() {
+    public data object Desc : OrderString() {
         override val value: String = "DESC"
-
-        override fun toString(): String = "Desc"
     }
 
     public data class SdkUnknown(override val value: String) : OrderString() {
