@@ -68,7 +68,7 @@ public class DiscoveryStandIn(private val port: Int) {
 
     private fun answer(exchange: HttpExchange) {
         val (status, body) = try {
-            val request = json.readTree(exchange.requestBody.readBytes()) ?: json.createObjectNode()
+            val request = json.readTree(exchange.requestBody.readBytes())
             200 to handle(exchange.requestHeaders.getFirst("X-Amz-Target").orEmpty().substringAfter('.'), request)
         } catch (fault: Fault) {
             400 to json.createObjectNode().put("__type", fault.code).put("message", fault.message)
@@ -107,11 +107,7 @@ public class DiscoveryStandIn(private val port: Int) {
         }
         "DescribeTags" -> {
             val fields = mapOf("tagKey" to "key", "tagValue" to "value", "configurationId" to "configurationId")
-            val filters = request.path("filters").map { filter ->
-                val field = fields[filter.text("name")] ?: throw Fault("InvalidParameterValueException", "unknown filter ${filter.text("name")}")
-                field to filter.strings("values")
-            }
-            page(tags.filter { tag -> filters.all { (field, values) -> tag.text(field) in values } }, request, "tags")
+            page(filtered(tags, request, fields), request, "tags")
         }
         "StartBatchDeleteConfigurationTask" -> {
             if (request.text("configurationType") != "SERVER") throw Fault("InvalidParameterValueException", "only SERVER can be deleted")
@@ -176,11 +172,7 @@ public class DiscoveryStandIn(private val port: Int) {
         "DescribeContinuousExports" -> page(byIds(continuousExports, request), request, "descriptions")
         "DescribeImportTasks" -> {
             val fields = mapOf("IMPORT_TASK_ID" to "importTaskId", "STATUS" to "status", "NAME" to "name")
-            val filters = request.path("filters").map { filter ->
-                val field = fields[filter.text("name")] ?: throw Fault("InvalidParameterValueException", "unknown filter ${filter.text("name")}")
-                field to filter.strings("values")
-            }
-            page(importTasks.filter { task -> filters.all { (field, values) -> task.text(field) in values } }, request, "tasks")
+            page(filtered(importTasks, request, fields), request, "tasks")
         }
         "BatchDeleteImportData" -> node().set("errors", array(request.strings("importTaskIds").mapNotNull { id ->
             if (importTasks.removeIf { it.text("importTaskId") == id }) null
@@ -224,6 +216,17 @@ public class DiscoveryStandIn(private val port: Int) {
         val to = minOf(items.size, from + (request.path("maxResults").asInt(0).takeIf { it > 0 } ?: items.size))
         val result = node().set<ObjectNode>(key, array(items.subList(minOf(from, to), to)))
         return if (to < items.size) result.put("nextToken", to.toString()) else result
+    }
+
+    /**
+     * The items that match every filter of the request; [fields] maps a filter's name to the item's field.
+     */
+    private fun filtered(items: List<ObjectNode>, request: JsonNode, fields: Map<String, String>): List<ObjectNode> {
+        val filters = request.path("filters").map { filter ->
+            val field = fields[filter.text("name")] ?: throw Fault("InvalidParameterValueException", "unknown filter ${filter.text("name")}")
+            field to filter.strings("values")
+        }
+        return items.filter { item -> filters.all { (field, values) -> item.text(field) in values } }
     }
 
     private fun byIds(items: List<ObjectNode>, request: JsonNode): List<ObjectNode> {
