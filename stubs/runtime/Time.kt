@@ -15,8 +15,6 @@ public data class Instant(val epochSeconds: Long, val nanosecondsOfSecond: Int) 
     override fun toString(): String = java.time.Instant.ofEpochSecond(epochSeconds, nanosecondsOfSecond.toLong()).toString()
 
     public companion object {
-        public fun fromEpochSeconds(seconds: Long, ns: Int = 0): Instant = Instant(seconds, ns)
-
         /**
          * Reads a decimal count of seconds, such as "1700000000.5".
          */
