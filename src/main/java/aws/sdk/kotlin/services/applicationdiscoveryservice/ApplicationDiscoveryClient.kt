@@ -88,6 +88,6 @@ public class ApplicationDiscoveryClient(public val endpointUrl: String) {
         val headers = Headers()
         answer.headers().map().forEach { (name, values) -> headers[name] = values.first() }
         val response = HttpResponse(HttpStatusCode(answer.statusCode()), headers, HttpBody.fromBytes(answer.body()))
-        return deserializer.deserialize(context, HttpCall(response), answer.body())
+        return deserializer.deserialize(context, HttpCall(response), response.body.readAll())
     }
 }

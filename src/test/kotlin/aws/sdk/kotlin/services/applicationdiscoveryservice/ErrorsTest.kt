@@ -9,6 +9,9 @@ import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
@@ -58,6 +61,19 @@ class ErrorsTest : StandInTest() {
         val (call, payload) = answer(400, """{"Message":"gone"}""", headers)
         val e = assertFailsWith<ResourceNotFoundException> { DescribeTagsOperationDeserializer().deserialize(ExecutionContext(), call, payload) }
         assertEquals(listOf("ResourceNotFoundException", "gone"), listOf(e.sdkErrorMetadata.errorCode, e.sdkErrorMetadata.errorMessage))
+    }
+
+    @Test
+    fun errorWithAnEmptyBodyTakesItsCodeFromTheHeader() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { it.responseHeaders.add("X-Amzn-ErrorType", "ResourceNotFoundException"); it.sendResponseHeaders(400, -1); it.close() }
+        server.start()
+        try {
+            val e = assertFailsWith<ResourceNotFoundException> { ApplicationDiscoveryClient("http://localhost:${server.address.port}").describeTags(DescribeTagsRequest {}) }
+            assertEquals(listOf<Any?>("ResourceNotFoundException", 400), listOf(e.sdkErrorMetadata.errorCode, e.sdkErrorMetadata.statusCode?.value))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
