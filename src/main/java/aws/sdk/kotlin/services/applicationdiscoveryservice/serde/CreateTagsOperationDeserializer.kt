@@ -5,6 +5,10 @@ import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.sdk.kotlin.services.applicationdiscoveryservice.model.ApplicationDiscoveryException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 
 class CreateTagsOperationDeserializer : HttpDeserializer.NonStreaming<CreateTagsResponse> {
     /**
@@ -17,4 +21,41 @@ class CreateTagsOperationDeserializer : HttpDeserializer.NonStreaming<CreateTags
         builder.correctErrors()
         return builder.build()
     }
+}
+
+/**
+ * Always throws, as the Nothing return type shows. It never returns normally, even when the error
+ * body cannot be parsed.
+ */
+internal fun throwCreateTagsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The body has already been read, so hand the payload back to the response for the error deserializers
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    // If the body is not valid error JSON, this throws a generic exception. Its metadata gets null
+    // error details because no code or message is available.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
+            setAseErrorMetadata(it, wrappedCall.response, null)
+        }
+    }
+
+    // The wire error code picks a typed exception. A code not listed here falls back to the
+    // service base exception, which keeps only the message.
+    val ex = when (errorDetails.code) {
+        "AuthorizationErrorException" -> AuthorizationErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "HomeRegionNotSetException" -> HomeRegionNotSetExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> ApplicationDiscoveryException(errorDetails.message)
+    }
+
+    // The metadata is attached from the wrapped response so that the already-consumed payload
+    // stays available to anyone inspecting the exception.
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
 }

@@ -7,6 +7,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DescribeImportTasksOperationSerializer : HttpSerializer.NonStreaming<DescribeImportTasksRequest> {
     override fun serialize(context: ExecutionContext, input: DescribeImportTasksRequest): HttpRequestBuilder {
@@ -26,4 +33,34 @@ internal class DescribeImportTasksOperationSerializer : HttpSerializer.NonStream
 
         return builder
     }
+}
+
+/**
+ * Null members are left out instead of being written as JSON null. A request with every member
+ * null serializes to an empty object.
+ */
+internal fun serializeDescribeImportTasksOperationBody(context: ExecutionContext, input: DescribeImportTasksRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val FILTERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("filters"))
+    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxResults"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(FILTERS_DESCRIPTOR)
+        field(MAXRESULTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A non-null empty filters list is still written as an empty array. Only null omits the
+        // field.
+        if (input.filters != null) {
+            listField(FILTERS_DESCRIPTOR) {
+                for (el0 in input.filters) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeImportTaskFilterDocument))
+                }
+            }
+        }
+        input.maxResults?.let { field(MAXRESULTS_DESCRIPTOR, it) }
+        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

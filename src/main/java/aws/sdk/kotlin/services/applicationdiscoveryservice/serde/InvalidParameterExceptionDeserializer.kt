@@ -4,6 +4,11 @@ import aws.sdk.kotlin.services.applicationdiscoveryservice.model.InvalidParamete
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class InvalidParameterExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidParameterException> {
     /**
@@ -19,5 +24,29 @@ internal class InvalidParameterExceptionDeserializer : HttpDeserializer.NonStrea
         // Called whether or not a body was read, and before build().
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+/**
+ * Fills only the message on a builder the caller already created, and skips other keys in the
+ * error body. It makes its own JSON reader over the raw payload bytes.
+ */
+internal fun deserializeInvalidParameterExceptionError(builder: InvalidParameterException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+
+    // Every key lookup, read and skip must go through def, the reader positioned inside this
+    // object.
+    val def = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
+    OBJ@while(true) {
+        when (def.findNextFieldIndex()) {
+            MESSAGE_DESCRIPTOR.index -> builder.message = def.deserializeString()
+            // null ends the object. The loop has no other exit.
+            null -> break@OBJ
+            else -> def.skipValue()
+        }
     }
 }

@@ -6,6 +6,11 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 /**
  * Serializer for StartDataCollectionByAgentIdsOperation HTTP requests
@@ -22,4 +27,29 @@ internal class StartDataCollectionByAgentIdsOperationSerializer : HttpSerializer
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder
     }
+}
+
+/**
+ * Serialize StartDataCollectionByAgentIdsRequest into JSON
+ */
+internal fun serializeStartDataCollectionByAgentIdsOperationBody(context: ExecutionContext, input: StartDataCollectionByAgentIdsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val AGENTIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("agentIds"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(AGENTIDS_DESCRIPTOR)
+    }
+    // beginStruct and endStruct always run, so even with no fields set the body is an empty JSON
+    // object, never zero bytes.
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        // A null agentIds leaves the field out entirely. An empty list is still written, as an
+        // empty JSON array.
+        input.agentIds?.let {
+            listField(AGENTIDS_DESCRIPTOR) {
+            for (el0 in it) {
+                serializeString(el0)
+            }
+        }
+        }
+    }.endStruct()
+    return serializer.toByteArray()
 }

@@ -6,6 +6,13 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Serializer for StartExportTaskOperation HTTP requests
@@ -22,4 +29,16 @@ internal class StartExportTaskOperationSerializer : HttpSerializer.NonStreaming<
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
         return builder
     }
+}
+
+internal fun serializeStartExportTaskOperationBody(context: ExecutionContext, input: StartExportTaskRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val PREFERENCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("preferences"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(PREFERENCES_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.preferences?.let { field(PREFERENCES_DESCRIPTOR, asSdkSerializable(it, ::serializeExportPreferencesDocument)) }
+    }
+    return serializer.toByteArray()
 }
