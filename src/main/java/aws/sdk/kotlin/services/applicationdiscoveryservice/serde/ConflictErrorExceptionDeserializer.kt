@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ConflictErrorExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictErrorException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictErrorException {
-        val response = call.response
         val builder = ConflictErrorException.Builder()
 
         // A null payload leaves the builder unset, but an exception is still built and returned.

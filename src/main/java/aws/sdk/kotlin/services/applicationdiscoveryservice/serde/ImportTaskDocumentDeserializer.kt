@@ -50,21 +50,18 @@ internal fun deserializeImportTaskDocument(deserializer: Deserializer): ImportTa
         field(STATUS_DESCRIPTOR)
     }
 
-    // Holds the raw wire string of an enum field before conversion. Both enum branches share it.
-    var value: String
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Reads keys until the object ends. If a key appears twice, the later value wins because
         // each branch simply assigns.
         OBJ@ while (true) {
-            val field0 = findNextFieldIndex()
-            when (field0) {
+            when (findNextFieldIndex()) {
                 APPLICATIONIMPORTFAILURE_DESCRIPTOR.index -> builder.applicationImportFailure = deserializeInt()
                 APPLICATIONIMPORTSUCCESS_DESCRIPTOR.index -> builder.applicationImportSuccess = deserializeInt()
                 CLIENTREQUESTTOKEN_DESCRIPTOR.index -> builder.clientRequestToken = deserializeString()
                 ERRORSANDFAILEDENTRIESZIP_DESCRIPTOR.index -> builder.errorsAndFailedEntriesZip = deserializeString()
                 // The string is passed through FileClassification.fromValue, so the builder holds
                 // the enum type rather than the raw text.
-                FILECLASSIFICATION_DESCRIPTOR.index -> {value = deserializeString();builder.fileClassification = FileClassification.fromValue(value)}
+                FILECLASSIFICATION_DESCRIPTOR.index -> builder.fileClassification = FileClassification.fromValue(deserializeString())
                 // The three times are read as seconds since the Unix epoch, not as formatted date
                 // strings.
                 IMPORTCOMPLETIONTIME_DESCRIPTOR.index -> builder.importCompletionTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
@@ -75,7 +72,7 @@ internal fun deserializeImportTaskDocument(deserializer: Deserializer): ImportTa
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 SERVERIMPORTFAILURE_DESCRIPTOR.index -> builder.serverImportFailure = deserializeInt()
                 SERVERIMPORTSUCCESS_DESCRIPTOR.index -> builder.serverImportSuccess = deserializeInt()
-                STATUS_DESCRIPTOR.index -> {value = deserializeString();builder.status = ImportStatus.fromValue(value)}
+                STATUS_DESCRIPTOR.index -> builder.status = ImportStatus.fromValue(deserializeString())
                 // null marks the end of the object. Any other unmatched index comes from an
                 // unregistered key, and its value is skipped so unknown keys do not fail the read.
                 null -> break@OBJ

@@ -16,7 +16,6 @@ internal class InvalidParameterExceptionDeserializer : HttpDeserializer.NonStrea
      * without fields from the body.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidParameterException {
-        val response = call.response
         val builder = InvalidParameterException.Builder()
         if (payload != null) {
             deserializeInvalidParameterExceptionError(builder, payload)

@@ -58,12 +58,12 @@ internal fun throwListServerNeighborsError(context: ExecutionContext, call: Http
     // Codes match exactly; any code not listed becomes a plain ApplicationDiscoveryException
     // carrying the parsed message.
     val e = when (errorDetails.code) {
-                "HomeRegionNotSetException" -> HomeRegionNotSetExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationDiscoveryException
-        "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationDiscoveryException
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationDiscoveryException
-        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationDiscoveryException
-        "AuthorizationErrorException" -> AuthorizationErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationDiscoveryException
-            else -> ApplicationDiscoveryException(errorDetails.message)
+        "HomeRegionNotSetException" -> HomeRegionNotSetExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AuthorizationErrorException" -> AuthorizationErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> ApplicationDiscoveryException(errorDetails.message)
     }
     // Metadata is attached on every mapped path before throwing.
     e.setAseErrorMetadata(wrappedResponse, errorDetails)

@@ -21,10 +21,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal class StartExportTaskOperationDeserializer : HttpDeserializer.NonStreaming<StartExportTaskResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartExportTaskResponse {
-        val response = call.response
         // Non-success statuses throw here, since throwStartExportTaskError returns Nothing. The
         // success body is never parsed for them.
-        if (!response.status.isSuccess()) throwStartExportTaskError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwStartExportTaskError(context, call, payload)
         val builder = StartExportTaskResponse.Builder()
         // With no payload the builder is left untouched, so exportId stays unset.
         if (payload != null) {
