@@ -37,15 +37,15 @@ internal fun deserializeInvalidParameterExceptionError(builder: InvalidParameter
         field(MESSAGE_DESCRIPTOR)
     }
 
-    // Every key lookup, read and skip must go through def, the reader positioned inside this
-    // object.
-    val def = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
+    // Every key lookup, read and skip must go through fieldIterator, the reader positioned inside
+    // this object.
+    val fieldIterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
     OBJ@while(true) {
-        when (def.findNextFieldIndex()) {
-            MESSAGE_DESCRIPTOR.index -> builder.message = def.deserializeString()
+        when (fieldIterator.findNextFieldIndex()) {
+            MESSAGE_DESCRIPTOR.index -> builder.message = fieldIterator.deserializeString()
             // null ends the object. The loop has no other exit.
             null -> break@OBJ
-            else -> def.skipValue()
+            else -> fieldIterator.skipValue()
         }
     }
 }

@@ -46,17 +46,15 @@ internal fun serializeStartBatchDeleteConfigurationTaskOperationBody(context: Ex
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null list omits the field entirely, while an empty list is written as [].
-        input.configurationIds?.let { list1 ->
+        input.configurationIds?.let {
             listField(CONFIGURATIONIDS_DESCRIPTOR) {
-                for (item1 in list1) {
-                    serializeString(item1)
+                for (el0 in it) {
+                    serializeString(el0)
                 }
             }
         }
         // The enum is sent as its wire string. A null type is left out.
-        input.configurationType?.let{ it1 ->
-            field(CONFIGURATIONTYPE_DESCRIPTOR, it1.value)
-        }
+        input.configurationType?.let { field(CONFIGURATIONTYPE_DESCRIPTOR, it.value) }
     }
     return serializer.toByteArray()
 }

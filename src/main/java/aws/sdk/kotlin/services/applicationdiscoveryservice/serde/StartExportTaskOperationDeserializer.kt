@@ -58,7 +58,7 @@ internal fun throwStartExportTaskError(context: ExecutionContext, call: HttpCall
 
     // Codes without a dedicated deserializer fall back to the generic exception, carrying only the
     // server's message.
-    val example = when (errorDetails.code) {
+    val ex = when (errorDetails.code) {
         "AuthorizationErrorException" -> AuthorizationErrorExceptionDeserializer().deserialize(context, callWithBody, payload)
         "HomeRegionNotSetException" -> HomeRegionNotSetExceptionDeserializer().deserialize(context, callWithBody, payload)
         "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, callWithBody, payload)
@@ -69,8 +69,8 @@ internal fun throwStartExportTaskError(context: ExecutionContext, call: HttpCall
     }
     // Metadata is applied on every branch, including the fallback, so callers always get status
     // and error details.
-    example.setAseErrorMetadata(callWithBody.response, errorDetails)
-    throw example
+    ex.setAseErrorMetadata(callWithBody.response, errorDetails)
+    throw ex
 }
 
 /**
