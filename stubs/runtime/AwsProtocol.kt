@@ -17,8 +17,3 @@ public fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDet
     sdkErrorMetadata.errorCode = errorDetails?.code
     sdkErrorMetadata.errorMessage = errorDetails?.message
 }
-
-@JvmName("setAseErrorMetadataOf")
-public fun setAseErrorMetadata(exception: ServiceException, response: HttpResponse, errorDetails: ErrorDetails?) {
-    exception.setAseErrorMetadata(response, errorDetails)
-}

@@ -33,7 +33,7 @@ internal fun throwCreateApplicationError(context: ExecutionContext, call: HttpCa
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
     val ex = when (errorDetails.code) {
@@ -44,7 +44,7 @@ internal fun throwCreateApplicationError(context: ExecutionContext, call: HttpCa
         "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ApplicationDiscoveryException(errorDetails.message)
     }
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

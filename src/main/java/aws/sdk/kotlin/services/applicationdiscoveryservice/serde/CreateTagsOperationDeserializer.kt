@@ -38,7 +38,7 @@ internal fun throwCreateTagsError(context: ExecutionContext, call: HttpCall, pay
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
 
@@ -56,6 +56,6 @@ internal fun throwCreateTagsError(context: ExecutionContext, call: HttpCall, pay
 
     // The metadata is attached from the wrapped response so that the already-consumed payload
     // stays available to anyone inspecting the exception.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

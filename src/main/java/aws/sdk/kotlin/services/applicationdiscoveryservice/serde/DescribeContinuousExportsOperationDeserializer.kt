@@ -43,7 +43,7 @@ internal fun throwDescribeContinuousExportsError(context: ExecutionContext, call
         // exception with the parse failure as its cause. No error details exist, so null is
         // passed.
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
     // Codes not listed here fall through to a generic exception that carries only the parsed
@@ -60,7 +60,7 @@ internal fun throwDescribeContinuousExportsError(context: ExecutionContext, call
     }
     // Metadata is attached after construction so that every branch, including the fallback, gets
     // the same response and error details.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

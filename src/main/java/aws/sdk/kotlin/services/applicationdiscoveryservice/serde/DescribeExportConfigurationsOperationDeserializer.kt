@@ -50,7 +50,7 @@ internal fun throwDescribeExportConfigurationsError(context: ExecutionContext, c
         // If the error body cannot be parsed at all, the parse failure is kept as the cause and
         // metadata is attached with no error details.
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
     // Any code not listed, including an unrecognized one, falls to a generic exception that
@@ -66,7 +66,7 @@ internal fun throwDescribeExportConfigurationsError(context: ExecutionContext, c
     }
     // Metadata is attached after construction so modeled and generic exceptions both carry the
     // response and parsed details.
-    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 

@@ -44,7 +44,7 @@ internal fun throwDescribeImportTasksError(context: ExecutionContext, call: Http
         // An unparseable error body still throws a service exception, with response metadata but
         // no parsed error details.
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
     val errorCode = errorDetails.code
@@ -63,7 +63,7 @@ internal fun throwDescribeImportTasksError(context: ExecutionContext, call: Http
         else -> deserializer.deserialize(context, wrappedCall, payload)
     }
     // Metadata is attached on both branches before throwing.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

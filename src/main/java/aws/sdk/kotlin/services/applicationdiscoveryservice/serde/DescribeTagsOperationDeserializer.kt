@@ -41,7 +41,7 @@ internal fun throwDescribeTagsError(context: ExecutionContext, call: HttpCall, p
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
     val ex = when (errorDetails.code) {
@@ -53,7 +53,7 @@ internal fun throwDescribeTagsError(context: ExecutionContext, call: HttpCall, p
         "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ApplicationDiscoveryException(errorDetails.message)
     }
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

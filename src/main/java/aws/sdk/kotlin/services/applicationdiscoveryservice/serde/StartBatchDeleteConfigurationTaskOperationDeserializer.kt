@@ -31,7 +31,7 @@ internal fun throwStartBatchDeleteConfigurationTaskError(context: ExecutionConte
         // An unparseable error body still raises the service exception, with the raw response
         // attached and no parsed details.
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
     val ex = when (errorDetails.code) {
@@ -54,7 +54,7 @@ internal fun throwStartBatchDeleteConfigurationTaskError(context: ExecutionConte
 
     // Metadata is attached after the type is chosen, so modeled and fallback exceptions both carry
     // the response, code and message.
-    setAseErrorMetadata(ex, response, errorDetails)
+    ex.setAseErrorMetadata(response, errorDetails)
 
     throw ex
 }

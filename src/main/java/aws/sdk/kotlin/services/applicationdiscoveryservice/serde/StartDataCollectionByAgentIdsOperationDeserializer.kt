@@ -36,7 +36,7 @@ internal fun throwStartDataCollectionByAgentIdsError(context: ExecutionContext, 
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
     val ex = when (errorDetails.code) {
@@ -47,7 +47,7 @@ internal fun throwStartDataCollectionByAgentIdsError(context: ExecutionContext, 
         "ServerInternalErrorException" -> ServerInternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ApplicationDiscoveryException(errorDetails.message)
     }
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

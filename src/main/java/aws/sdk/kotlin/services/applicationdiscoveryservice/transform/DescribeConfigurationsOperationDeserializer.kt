@@ -33,7 +33,7 @@ internal suspend fun throwDescribeConfigurationsError(context: ExecutionContext,
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch(ex: Exception) {
         throw ApplicationDiscoveryException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedResponse, null)
+            it.setAseErrorMetadata(wrappedResponse, null)
         }
     }
 
@@ -50,7 +50,7 @@ internal suspend fun throwDescribeConfigurationsError(context: ExecutionContext,
 
     // Metadata is attached after the exception is built so that every branch, including the
     // fallback, carries the same response and error details.
-    setAseErrorMetadata(e, wrappedResponse, errorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
 
     throw e
 }
